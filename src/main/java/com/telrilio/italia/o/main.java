@@ -1335,7 +1335,7 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                         mostCurrent._answericons[i] = new ImageViewWrapper();
                     }
                     mostCurrent._reportitems.Initialize();
-                    mostCurrent._reportitems.AddAll(mostCurrent._quizengine._createquiz(mostCurrent._answeritems,
+                    mostCurrent._reportitems.AddAll(mostCurrent._quizengine._buildquizlist(mostCurrent._answeritems,
                             _totalquestions, _questioncount));
                     mostCurrent._titlelabel.RemoveView();
                     _headerwidth = Common.PerXToCurrent(90.0F, mostCurrent.activityBA);

@@ -1,0 +1,59 @@
+package com.telrilio.italia.o;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts main as Robolectric starts an activity, and drives its views as a user would. */
+final class App {
+    private App() {
+    }
+
+    /** Starts main and runs the main looper until its first screen is up. */
+    static main start() {
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        while (!main.afterFirstLayout)
+            idle(5);
+        idle(0);
+        return activity;
+    }
+
+    /** Runs what the main looper has due within ms milliseconds. */
+    static void idle(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void touch(View view, int action) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger down and up on the view, then the looper runs what the touch posted. */
+    static void press(View view) {
+        touch(view, MotionEvent.ACTION_DOWN);
+        touch(view, MotionEvent.ACTION_UP);
+        idle(0);
+    }
+
+    /** The trimmed texts of the TextViews under view, in the order they were added. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view instanceof TextView)
+            texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+}
