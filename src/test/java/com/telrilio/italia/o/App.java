@@ -39,11 +39,19 @@ final class App {
         event.recycle();
     }
 
-    /** A finger down and up on the view, then the looper runs what the touch posted. */
+    /** A finger down and up on the view; the looper has not yet run what the touch posted. */
     static void press(View view) {
         touch(view, MotionEvent.ACTION_DOWN);
         touch(view, MotionEvent.ACTION_UP);
+    }
+
+    /** Starts main, chooses the option dialog's row and taps Ok; the quiz is then on the screen. */
+    static main startQuiz(int row) {
+        main activity = start();
+        ((View) activity._optionpicker._radioitempanels[row].getObject()).performClick();
+        press((View) activity._optionpicker._okbuttonpanel.getObject());
         idle(0);
+        return activity;
     }
 
     /** The trimmed texts of the TextViews under view, in the order they were added. */
