@@ -611,7 +611,7 @@ public static String _lblnext_click() throws Exception {
         // each entry is "text-_-marker"
         for (int i = _currentindex; i <= _currentindex + _questioncount; i++) {
             _currentparts = Regex.Split("-_-", BA.ObjectToString(mostCurrent._reportitems.Get(i)));
-            if (_currentparts[1].equals("")) {
+            if (_currentparts[1].equals("$T_")) {
                 _currentanswertext = _currentparts[0];
             }
         }
@@ -628,8 +628,8 @@ public static String _lblnext_click() throws Exception {
         }
         for (int i = _currentindex; i <= _currentindex + _questioncount; i++) {
             _currentparts = Regex.Split("-_-", BA.ObjectToString(mostCurrent._reportitems.Get(i)));
-            if (_currentparts[0].equals(_currentchoicetext.trim()) && !_currentparts[1].equals("")) {
-                mostCurrent._reportitems.Set(i, _currentparts[0] + "-_-" + _currentparts[1] + "");
+            if (_currentparts[0].equals(_currentchoicetext.trim()) && !_currentparts[1].equals("$Q_")) {
+                mostCurrent._reportitems.Set(i, _currentparts[0] + "-_-" + _currentparts[1] + "$S_");
             }
         }
         _questionnumber = _questionnumber + 1;
@@ -871,7 +871,7 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     continue;
                 case 4:
                     state = 7;
-                    if (_currentparts[1].equals("")) {
+                    if (_currentparts[1].equals("$Q_")) {
                         state = 6;
                     }
                     continue;
@@ -881,17 +881,17 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     continue;
                 case 7:
                     state = 10;
-                    if (_currentparts[1].equals("")) {
+                    if (_currentparts[1].equals("$T_")) {
                         state = 9;
                     }
                     continue;
                 case 9:
                     state = 10;
-                    _tmplist.Add(_currentparts[0] + "");
+                    _tmplist.Add(_currentparts[0] + "$R_");
                     continue;
                 case 10:
                     state = 13;
-                    if (_currentparts[1].equals("")) {
+                    if (_currentparts[1].equals("$F_")) {
                         state = 12;
                     }
                     continue;
@@ -901,23 +901,23 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     continue;
                 case 13:
                     state = 16;
-                    if (_currentparts[1].equals("")) {
+                    if (_currentparts[1].equals("$T_$S_")) {
                         state = 15;
                     }
                     continue;
                 case 15:
                     state = 16;
-                    _tmplist.Add(_currentparts[0] + "");
+                    _tmplist.Add(_currentparts[0] + "$Y_");
                     continue;
                 case 16:
                     state = 19;
-                    if (_currentparts[1].equals("")) {
+                    if (_currentparts[1].equals("$F_$S_")) {
                         state = 18;
                     }
                     continue;
                 case 18:
                     state = 19;
-                    _tmplist.Add(_currentparts[0] + "");
+                    _tmplist.Add(_currentparts[0] + "$N_");
                     continue;
                 case 19:
                     state = 65;
@@ -1151,36 +1151,36 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     continue;
                 case 51:
                     state = 54;
-                    if (_stringatmp.contains("")) {
+                    if (_stringatmp.contains("$R_")) {
                         state = 53;
                     }
                     continue;
                 case 53:
                     state = 54;
                     mostCurrent._answericons[_n].setBitmap(Common.LoadBitmap(File.getDirAssets(), "x.png").getObject());
-                    _tmplist.Set(_j, _stringatmp.replace("", ""));
+                    _tmplist.Set(_j, _stringatmp.replace("$R_", ""));
                     continue;
                 case 54:
                     state = 57;
-                    if (_stringatmp.contains("")) {
+                    if (_stringatmp.contains("$Y_")) {
                         state = 56;
                     }
                     continue;
                 case 56:
                     state = 57;
                     mostCurrent._answericons[_n].setBitmap(Common.LoadBitmap(File.getDirAssets(), "si.png").getObject());
-                    _tmplist.Set(_j, _stringatmp.replace("", ""));
+                    _tmplist.Set(_j, _stringatmp.replace("$Y_", ""));
                     continue;
                 case 57:
                     state = 60;
-                    if (_stringatmp.contains("")) {
+                    if (_stringatmp.contains("$N_")) {
                         state = 59;
                     }
                     continue;
                 case 59:
                     state = 60;
                     mostCurrent._answericons[_n].setBitmap(Common.LoadBitmap(File.getDirAssets(), "no.png").getObject());
-                    _tmplist.Set(_j, _stringatmp.replace("", ""));
+                    _tmplist.Set(_j, _stringatmp.replace("$N_", ""));
                     continue;
                 case 60:
                     state = 73;
@@ -1437,7 +1437,7 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                     continue;
                 case 14:
                     state = 20;
-                    mostCurrent._answerlabels[_i].Initialize(mostCurrent.activityBA, "");
+                    mostCurrent._answerlabels[_i].Initialize(mostCurrent.activityBA, "lblRisp");
                     mostCurrent._answerlabels[_i].setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
                     mostCurrent._answerlabels[_i].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                     mostCurrent._answerlabels[_i].setTextColor(_optiontextcolor);
@@ -1454,7 +1454,7 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                     continue;
                 case 15:
                     state = -1;
-                    mostCurrent._resulttitle.Initialize(mostCurrent.activityBA, "");
+                    mostCurrent._resulttitle.Initialize(mostCurrent.activityBA, "lblNext");
                     mostCurrent._resulttitle.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
                     mostCurrent._resulttitle.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                     mostCurrent._resulttitle.setTextColor(_resulttextcolor);
