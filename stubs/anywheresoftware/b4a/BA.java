@@ -177,10 +177,4 @@ public class BA {
     public static String NumberToString(int value) {
         return String.valueOf(value);
     }
-
-    /** Whole numbers print without a decimal part: 10.0 gives "10". */
-    public static String NumberToString(double value) {
-        return value == Math.rint(value) && !Double.isInfinite(value) ? String.valueOf((long) value)
-                : String.valueOf(value);
-    }
 }

@@ -81,8 +81,7 @@ public class Common {
     }
 
     public static boolean SubExists(BA ba, Object component, String sub) throws Exception {
-        BA target = componentBA(component);
-        return target != null && target.subExists(sub);
+        return componentBA(component).subExists(sub);
     }
 
     /** Calls the sub after the current event has returned. */
