@@ -88,7 +88,7 @@ public class BA {
     }
 
     public boolean subExists(String sub) {
-        return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
+        return htSubs.containsKey(sub.toLowerCase(cul));
     }
 
     public Object raiseEvent(Object sender, String event, Object... params) {
@@ -121,7 +121,7 @@ public class BA {
                 if (res != SubDelegator.SubNotFound)
                     return res;
             }
-            Method m = htSubs == null ? null : htSubs.get(sub);
+            Method m = htSubs.get(sub);
             if (m == null) {
                 if (throwErrorIfMissing)
                     throw new RuntimeException("Sub " + sub + " was not found.");

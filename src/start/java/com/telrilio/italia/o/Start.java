@@ -24,8 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    @Test
-    public void start() throws Exception {
+    /** Starts the manifest's launcher activity and runs the main looper until its first screen is up. */
+    static Activity launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.telrilio.italia.o");
         @SuppressWarnings("unchecked")
@@ -34,6 +34,12 @@ public class Start {
         while (!main.afterFirstLayout)
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5));
         shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = launch();
         View window = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(screen));

@@ -9,23 +9,21 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
-
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts main as Robolectric starts an activity, and drives its views as a user would. */
+/** Starts main as the launcher does, and drives its views as a user would. */
 final class App {
     private App() {
     }
 
-    /** Starts main and runs the main looper until its first screen is up. */
+    /** Starts main as the launcher does (Start.launch), up to its first screen. */
     static main start() {
-        main activity = Robolectric.buildActivity(main.class).setup().get();
-        while (!main.afterFirstLayout)
-            idle(5);
-        idle(0);
-        return activity;
+        try {
+            return (main) Start.launch();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs what the main looper has due within ms milliseconds. */
