@@ -63,6 +63,11 @@ return "";
  * description area gets a negative height.
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _callback,String _title,String _description,String _event,int _anyswer,int _xlarghezzadialog,int _ylarghezzadialog) throws Exception{
+// Remove a previously shown dialog before innerInitialize replaces _backpanel
+if (_backpanel != null && _backpanel.IsInitialized()) { 
+_backpanel.RemoveAllViews();
+_backpanel.RemoveView();
+ };
 innerInitialize(_ba);
 anywheresoftware.b4a.objects.PanelWrapper _pnltestatadlg = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltestoadlg = null;
@@ -75,11 +80,6 @@ anywheresoftware.b4a.objects.PanelWrapper _panelcentro = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltestoyo = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltestoyo1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblbuttondx = null;
-// Remove a previously shown dialog before building a new one
-if (_backpanel.IsInitialized()) { 
-_backpanel.RemoveAllViews();
-_backpanel.RemoveView();
- };
 _callbackmodule = _callback;
 _eventname = _event;
 _backpanel.Initialize(ba,"backPanel");

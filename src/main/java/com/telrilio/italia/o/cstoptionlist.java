@@ -72,6 +72,11 @@ _selectedindex = (int) (0);
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _evtsender,String _title,String _evtname,int _dialogwidth,anywheresoftware.b4a.objects.collections.List _items,int _selectedradioindex) throws Exception{
+// remove a dialog that is still shown, before innerInitialize replaces _overlaypanel
+if (_overlaypanel != null && _overlaypanel.IsInitialized()) { 
+_overlaypanel.RemoveAllViews();
+_overlaypanel.RemoveView();
+ };
 innerInitialize(_ba);
 anywheresoftware.b4a.objects.PanelWrapper _dialog = null;
 anywheresoftware.b4a.objects.PanelWrapper _titlepanel = null;
@@ -110,11 +115,6 @@ _radiobuttons[i0] = new anywheresoftware.b4a.objects.CompoundButtonWrapper.Radio
 }
 }
 ;
-// remove a dialog that is still shown
-if (_overlaypanel.IsInitialized()) { 
-_overlaypanel.RemoveAllViews();
-_overlaypanel.RemoveView();
- };
 _eventsender = _evtsender;
 _eventname = _evtname;
 _overlaypanel.Initialize(ba,"backPanel");

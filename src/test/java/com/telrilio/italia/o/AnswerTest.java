@@ -157,6 +157,19 @@ public class AnswerTest {
     }
 
     @Test
+    public void aSecondMessageBoxRemovesTheOneShown() throws Exception {
+        main activity = App.start();
+        cstmsgbox box = activity._messagebox;
+        box._initialize(activity.activityBA, activity._activity, main.getObject(), "", "1", "creaReport", 1,
+                main._reportwidth, main._reportheight);
+        View shown = (View) box._backpanel.getObject();
+        box._initialize(activity.activityBA, activity._activity, main.getObject(), "", "2", "creaReport", 1,
+                main._reportwidth, main._reportheight);
+        assertNull(shown.getParent());
+        assertEquals(Arrays.asList("", "2", "Ok"), App.texts((View) box._backpanel.getObject()));
+    }
+
+    @Test
     public void aMessageBoxWithTwoButtonsCallsBackFromEither() throws Exception {
         main activity = App.startQuiz(0);
         cstmsgbox box = activity._messagebox;

@@ -45,6 +45,15 @@ public class ChooseTest {
     }
 
     @Test
+    public void openingTheDialogAgainRemovesTheOneShown() throws Exception {
+        main activity = App.start();
+        View shown = (View) activity._optionpicker._overlaypanel.getObject();
+        activity._optionpicker._initialize(activity.activityBA, activity._activity, main.getObject(), "",
+                "sceltaOpzione1", main._pickerwidth, activity._optionitems, -1);
+        assertNull(shown.getParent());
+    }
+
+    @Test
     public void okWithNoRowChosenFinishes() {
         main activity = App.start();
         App.press((View) activity._optionpicker._okbuttonpanel.getObject());
