@@ -33,7 +33,6 @@ import anywheresoftware.b4a.objects.drawable.ColorDrawable;
 import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
-import java.util.Arrays;
 
 public class main extends Activity implements B4AActivity{
 	public static main mostCurrent;
@@ -494,10 +493,8 @@ public static String _globals() throws Exception {
     _reportbackcolor = Colors.ARGB(255, 81, 83, 91);
     _rowtextcolor = Colors.ARGB(255, 241, 220, 167);
     _answertextcolor = Colors.ARGB(255, 255, 255, 255);
-    _backpresscount = 0;
     mostCurrent._reportitems = new List();
     _currentparts = new String[0];
-    Arrays.fill(_currentparts, "");
     _waittext = "";
     _nexttext = "";
     _separator = "";
@@ -685,7 +682,6 @@ public static String _lblrisp_click() throws Exception {
         mostCurrent._answerlabels[i].setTextColor(_optiontextcolor);
         mostCurrent._answerlabels[i].setColor(_answerbackcolor);
     }
-    new LabelWrapper();
     LabelWrapper temp = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
             (TextView) Common.Sender(mostCurrent.activityBA));
     temp.setTextColor(_selectedtextcolor);
@@ -705,7 +701,6 @@ public static int _fittextsize(LabelWrapper lbl, String baseText) throws Excepti
     ref.RunMethod4("setPadding", new Object[]{0, 0, 0, 0},
             new String[]{"java.lang.int", "java.lang.int", "java.lang.int", "java.lang.int"});
     ref.RunMethod4("setIncludeFontPadding", new Object[]{false}, new String[]{"java.lang.boolean"});
-    Arrays.fill(new String[0], "");
     String[] splitter;
     int index;
     if (baseText.contains("\n")) {
@@ -746,9 +741,7 @@ public static int _fittextsize(LabelWrapper lbl, String baseText) throws Excepti
     }
     // keep the smaller of the two sizes
     if (a > finalSize) {
-        if (finalSize <= a) {
-            a = finalSize;
-        }
+        a = finalSize;
     }
     lbl.setText(BA.ObjectToCharSequence(baseText));
     return (int) (a * 0.9);
@@ -830,7 +823,7 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     _headerwidth = Common.PerXToCurrent(100.0F, mostCurrent.activityBA);
                     _headerheight = Common.PerYToCurrent(10.0F, mostCurrent.activityBA);
                     mostCurrent._titlelabel.Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._titlelabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
+                    mostCurrent._titlelabel.setGravity(Gravity.CENTER);
                     mostCurrent._titlelabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                     mostCurrent._titlelabel.setTextColor(_titletextcolor);
                     mostCurrent._titlelabel.setColor(Colors.Transparent);
@@ -846,7 +839,6 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     state = 1;
                     _tmplist = new List();
                     _tmplist.Initialize();
-                    _tmplist.Clear();
                     continue;
                 case 1:
                     state = 20;
@@ -924,10 +916,8 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     continue;
                 case 20:
                     state = 21;
-                    _hpan = 0;
                     _hpan = Common.PerYToCurrent(25.0F, mostCurrent.activityBA);
                     _sline = Common.DipToCurrent(1);
-                    _htotscroll = 0;
                     _htotscroll = (int) (mostCurrent._reportitems.getSize() / (double) (_questioncount + 1) * _hpan);
                     mostCurrent._titlelabel.RemoveView();
                     mostCurrent._lastindex.Initialize(mostCurrent.activityBA, _htotscroll);
@@ -940,9 +930,7 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     _stringatmp = "";
                     _n = 0;
                     _k = 0;
-                    _hlabel = 0;
                     _hlabel = (int) (_hpan / (double) (_questioncount + 1));
-                    _wlblreport = 0;
                     _wlblreport = (int) (Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - _hlabel / 2.0);
                     _htxtmin1 = 100;
                     _htxtmin2 = 100;
@@ -1249,7 +1237,7 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                     _headerwidth = Common.PerXToCurrent(100.0F, mostCurrent.activityBA);
                     _headerheight = Common.PerYToCurrent(10.0F, mostCurrent.activityBA);
                     mostCurrent._titlelabel.Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._titlelabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
+                    mostCurrent._titlelabel.setGravity(Gravity.CENTER);
                     mostCurrent._titlelabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                     mostCurrent._titlelabel.setTextColor(_titletextcolor);
                     mostCurrent._titlelabel.setColor(Colors.Transparent);
@@ -1350,7 +1338,6 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                     _bmp = new CanvasWrapper.BitmapWrapper();
                     _bmp.InitializeMutable(_optionwidth, _optionheight);
                     mostCurrent._canvas.Initialize2(_bmp.getObject());
-                    _corner = 0;
                     _corner = Common.PerXToCurrent(0.0F, mostCurrent.activityBA);
                     mostCurrent._questiondrawable.Initialize(_headerbackcolor, _corner);
                     mostCurrent._answerdrawable.Initialize(_answerbackcolor, _corner);
@@ -1358,7 +1345,7 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                     _currentindex = 0;
                     _currentparts = Regex.Split("-_-", BA.ObjectToString(mostCurrent._reportitems.Get(_currentindex)));
                     mostCurrent._questionlabel.Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._questionlabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
+                    mostCurrent._questionlabel.setGravity(Gravity.CENTER);
                     mostCurrent._questionlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                     mostCurrent._questionlabel.setTextColor(_headertextcolor);
                     mostCurrent._questionlabel.setColor(_headerbackcolor);
@@ -1390,7 +1377,7 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                 case 7:
                     state = 8;
                     mostCurrent._answerlabels[_i].Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._answerlabels[_i].setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
+                    mostCurrent._answerlabels[_i].setGravity(Gravity.CENTER);
                     mostCurrent._answerlabels[_i].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                     mostCurrent._answerlabels[_i].setTextColor(_optiontextcolor);
                     mostCurrent._answerlabels[_i].setColor(_answerbackcolor);
@@ -1438,7 +1425,7 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                 case 14:
                     state = 20;
                     mostCurrent._answerlabels[_i].Initialize(mostCurrent.activityBA, "lblRisp");
-                    mostCurrent._answerlabels[_i].setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
+                    mostCurrent._answerlabels[_i].setGravity(Gravity.CENTER);
                     mostCurrent._answerlabels[_i].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                     mostCurrent._answerlabels[_i].setTextColor(_optiontextcolor);
                     mostCurrent._answerlabels[_i].setColor(_answerbackcolor);
@@ -1455,7 +1442,7 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                 case 15:
                     state = -1;
                     mostCurrent._resulttitle.Initialize(mostCurrent.activityBA, "lblNext");
-                    mostCurrent._resulttitle.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
+                    mostCurrent._resulttitle.setGravity(Gravity.CENTER);
                     mostCurrent._resulttitle.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                     mostCurrent._resulttitle.setTextColor(_resulttextcolor);
                     mostCurrent._resulttitle.setColor(_resultbackcolor);
@@ -1466,7 +1453,7 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                             _resultwidth, _resultheight);
                     mostCurrent._resulttitle.setTextSize(_fittextsize(mostCurrent._resulttitle, _nexttext));
                     mostCurrent._scorelabel.Initialize(mostCurrent.activityBA, "");
-                    mostCurrent._scorelabel.setGravity(Bit.Or(Gravity.CENTER, Gravity.CENTER));
+                    mostCurrent._scorelabel.setGravity(Gravity.CENTER);
                     mostCurrent._scorelabel.setTextColor(_scoretextcolor);
                     mostCurrent._scorelabel.setColor(Colors.Transparent);
                     mostCurrent._mainpanel.AddView(mostCurrent._scorelabel.getObject(),
