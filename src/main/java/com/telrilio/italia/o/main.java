@@ -64,9 +64,9 @@ public anywheresoftware.b4a.objects.LabelWrapper _questionlabel = null;
 public anywheresoftware.b4a.objects.LabelWrapper[] _answerlabels = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper[] _answericons = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
-public anywheresoftware.b4a.objects.LabelWrapper _resulttitle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _nextlabel = null;
 public anywheresoftware.b4a.objects.LabelWrapper _scorelabel = null;
-public anywheresoftware.b4a.objects.ScrollViewWrapper _lastindex = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _reportscroll = null;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable _questiondrawable = null;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable _answerdrawable = null;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable _resultdrawable = null;
@@ -458,9 +458,9 @@ public static String _globals() throws Exception {
         mostCurrent._answericons[i] = new ImageViewWrapper();
     }
     mostCurrent._canvas = new CanvasWrapper();
-    mostCurrent._resulttitle = new LabelWrapper();
+    mostCurrent._nextlabel = new LabelWrapper();
     mostCurrent._scorelabel = new LabelWrapper();
-    mostCurrent._lastindex = new ScrollViewWrapper();
+    mostCurrent._reportscroll = new ScrollViewWrapper();
     mostCurrent._questiondrawable = new ColorDrawable();
     mostCurrent._answerdrawable = new ColorDrawable();
     mostCurrent._resultdrawable = new ColorDrawable();
@@ -920,13 +920,13 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     _sline = Common.DipToCurrent(1);
                     _htotscroll = (int) (mostCurrent._reportitems.getSize() / (double) (_questioncount + 1) * _hpan);
                     mostCurrent._titlelabel.RemoveView();
-                    mostCurrent._lastindex.Initialize(mostCurrent.activityBA, _htotscroll);
-                    mostCurrent._mainpanel.AddView(mostCurrent._lastindex.getObject(), 0, 0,
+                    mostCurrent._reportscroll.Initialize(mostCurrent.activityBA, _htotscroll);
+                    mostCurrent._mainpanel.AddView(mostCurrent._reportscroll.getObject(), 0, 0,
                             Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
                             Common.PerYToCurrent(100.0F, mostCurrent.activityBA));
-                    mostCurrent._lastindex.getPanel().setHeight(_htotscroll);
-                    mostCurrent._lastindex.getPanel().RemoveAllViews();
-                    mostCurrent._lastindex.setColor(_reportbackcolor);
+                    mostCurrent._reportscroll.getPanel().setHeight(_htotscroll);
+                    mostCurrent._reportscroll.getPanel().RemoveAllViews();
+                    mostCurrent._reportscroll.setColor(_reportbackcolor);
                     _stringatmp = "";
                     _n = 0;
                     _k = 0;
@@ -971,7 +971,7 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     _pnlback = new PanelWrapper();
                     _pnlback.Initialize(mostCurrent.activityBA, "");
                     _pnlback.setColor(_rowbackcolor);
-                    mostCurrent._lastindex.getPanel().AddView(_pnlback.getObject(), 0, _k * _hpan,
+                    mostCurrent._reportscroll.getPanel().AddView(_pnlback.getObject(), 0, _k * _hpan,
                             Common.PerXToCurrent(100.0F, mostCurrent.activityBA), _hpan);
                     _pannello = new PanelWrapper();
                     _pannello.Initialize(mostCurrent.activityBA, "");
@@ -1052,7 +1052,7 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                 case 40:
                     // second pass: build the report with the common sizes
                     state = 41;
-                    mostCurrent._lastindex.getPanel().RemoveAllViews();
+                    mostCurrent._reportscroll.getPanel().RemoveAllViews();
                     _k = 0;
                     _n = 0;
                     _sline = Common.DipToCurrent(1);
@@ -1092,7 +1092,7 @@ public static class ResumableSub_creaReport_Click extends BA.ResumableSub {
                     _pnlback = new PanelWrapper();
                     _pnlback.Initialize(mostCurrent.activityBA, "");
                     _pnlback.setColor(_rowbackcolor);
-                    mostCurrent._lastindex.getPanel().AddView(_pnlback.getObject(), 0, _k * _hpan,
+                    mostCurrent._reportscroll.getPanel().AddView(_pnlback.getObject(), 0, _k * _hpan,
                             Common.PerXToCurrent(100.0F, mostCurrent.activityBA), _hpan);
                     _pannello = new PanelWrapper();
                     _pannello.Initialize(mostCurrent.activityBA, "");
@@ -1441,24 +1441,24 @@ public static class ResumableSub_sceltaOpzione1_Click extends BA.ResumableSub {
                     continue;
                 case 15:
                     state = -1;
-                    mostCurrent._resulttitle.Initialize(mostCurrent.activityBA, "lblNext");
-                    mostCurrent._resulttitle.setGravity(Gravity.CENTER);
-                    mostCurrent._resulttitle.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-                    mostCurrent._resulttitle.setTextColor(_resulttextcolor);
-                    mostCurrent._resulttitle.setColor(_resultbackcolor);
-                    mostCurrent._resulttitle.setBackground(mostCurrent._resultdrawable.getObject());
-                    mostCurrent._mainpanel.AddView(mostCurrent._resulttitle.getObject(),
+                    mostCurrent._nextlabel.Initialize(mostCurrent.activityBA, "lblNext");
+                    mostCurrent._nextlabel.setGravity(Gravity.CENTER);
+                    mostCurrent._nextlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+                    mostCurrent._nextlabel.setTextColor(_resulttextcolor);
+                    mostCurrent._nextlabel.setColor(_resultbackcolor);
+                    mostCurrent._nextlabel.setBackground(mostCurrent._resultdrawable.getObject());
+                    mostCurrent._mainpanel.AddView(mostCurrent._nextlabel.getObject(),
                             (int) (Common.PerXToCurrent(100.0F, mostCurrent.activityBA) / 2.0 - _resultwidth / 2.0),
                             mostCurrent._answerlabels[_questioncount - 1].getTop() + _optionheight + _optiongap,
                             _resultwidth, _resultheight);
-                    mostCurrent._resulttitle.setTextSize(_fittextsize(mostCurrent._resulttitle, _nexttext));
+                    mostCurrent._nextlabel.setTextSize(_fittextsize(mostCurrent._nextlabel, _nexttext));
                     mostCurrent._scorelabel.Initialize(mostCurrent.activityBA, "");
                     mostCurrent._scorelabel.setGravity(Gravity.CENTER);
                     mostCurrent._scorelabel.setTextColor(_scoretextcolor);
                     mostCurrent._scorelabel.setColor(Colors.Transparent);
                     mostCurrent._mainpanel.AddView(mostCurrent._scorelabel.getObject(),
                             (int) ((Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - _resultwidth) / 12.0),
-                            mostCurrent._resulttitle.getTop(),
+                            mostCurrent._nextlabel.getTop(),
                             (int) ((Common.PerXToCurrent(100.0F, mostCurrent.activityBA) - _resultwidth) / 3.0),
                             _resultheight);
                     mostCurrent._scorelabel.setTextSize(_fittextsize(mostCurrent._scorelabel, "00" + _separator + "00"));

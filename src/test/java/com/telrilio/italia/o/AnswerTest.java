@@ -54,7 +54,7 @@ public class AnswerTest {
     private static void answer(main activity, boolean right) {
         int label = rightLabel(activity);
         view(activity._answerlabels[right ? label : (label + 1) % 5]).performClick();
-        view(activity._resulttitle).performClick();
+        view(activity._nextlabel).performClick();
         App.idle(0);
     }
 
@@ -82,7 +82,7 @@ public class AnswerTest {
     public void avantiWithNoAnswerChangesNothing() {
         main activity = App.startQuiz(0);
         String question = activity._questionlabel.getText();
-        view(activity._resulttitle).performClick();
+        view(activity._nextlabel).performClick();
         App.idle(0);
         assertEquals(question, activity._questionlabel.getText());
         assertEquals("1" + main._separator + "10", activity._scorelabel.getText());
@@ -135,7 +135,7 @@ public class AnswerTest {
         App.press((View) activity._messagebox._firstbutton.getObject());
         App.idle(0);
         String[] items = activity._reportitems.getObject().toArray(new String[0]);
-        ViewGroup rows = (ViewGroup) activity._lastindex.getPanel().getObject();
+        ViewGroup rows = (ViewGroup) activity._reportscroll.getPanel().getObject();
         assertEquals(10, rows.getChildCount());
         for (int q = 0; q < 10; q++) {
             ViewGroup row = (ViewGroup) ((ViewGroup) rows.getChildAt(q)).getChildAt(0);

@@ -84,8 +84,8 @@ public class ChooseTest {
                 found++;
         }
         assertEquals(1, found);
-        assertEquals("Avanti", activity._resulttitle.getText());
-        assertTrue(activity._resulttitle.getTop() > activity._answerlabels[4].getTop());
+        assertEquals("Avanti", activity._nextlabel.getText());
+        assertTrue(activity._nextlabel.getTop() > activity._answerlabels[4].getTop());
         assertEquals("1" + main._separator + "10", activity._scorelabel.getText());
         assertNull(((View) activity._titlelabel.getObject()).getParent());
     }
