@@ -37,14 +37,14 @@ int _j = 0;
 {
 final int step1 = 1;
 final int limit1 = _nbrtimes;
-_i = (int) (1) ;
+_i = 1;
 for (;_i <= limit1 ;_i = _i + step1 ) {
 {
 final int step3 = -1;
-final int limit3 = (int) (0);
-_j = (int) (_arr.length-1) ;
+final int limit3 = 0;
+_j = _arr.length-1;
 for (;_j >= limit3 ;_j = _j + step3 ) {
-_r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_j+1));
+_r = anywheresoftware.b4a.keywords.Common.Rnd(0,_j+1);
 _temp = _arr[_r];
 _arr[_r] = _arr[_j];
 _arr[_j] = _temp;
@@ -107,8 +107,7 @@ _quizresult = new anywheresoftware.b4a.objects.collections.List();
 _quizresult.Initialize();
 // Shuffles questionlist in place, so the first unique pairs kept below are a random selection. The
 // returned copy is not used further.
-_shuffledlist.AddAll(_shufflelist(_questionlist,anywheresoftware.b4a.keywords.Common.Rnd((int) (5),(int) (16))));
-java.util.Arrays.fill(new String[(int) (0)],"");
+_shuffledlist.AddAll(_shufflelist(_questionlist,anywheresoftware.b4a.keywords.Common.Rnd(5,16)));
 _seenquestions = new anywheresoftware.b4a.objects.collections.List();
 _seenquestions.Initialize();
 _seenanswers = new anywheresoftware.b4a.objects.collections.List();
@@ -119,10 +118,10 @@ _limit = _questionlist.getSize()-1;
 // correct one.
 for (_i = 0;_i <= _limit;_i++) {
 _sss = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_questionlist.Get(_i)));
-if (_seenquestions.IndexOf((Object)(_sss[(int) (0)]))==-1 && _seenanswers.IndexOf((Object)(_sss[(int) (1)]))==-1) { 
-_seenquestions.Add((Object)(_sss[(int) (0)]));
-_seenanswers.Add((Object)(_sss[(int) (1)]));
-_uniquepairs.Add((Object)(_sss[(int) (0)]+";"+_sss[(int) (1)]));
+if (_seenquestions.IndexOf(_sss[0])==-1 && _seenanswers.IndexOf(_sss[1])==-1) { 
+_seenquestions.Add(_sss[0]);
+_seenanswers.Add(_sss[1]);
+_uniquepairs.Add(_sss[0]+";"+_sss[1]);
  };
 }
 _questionlist.Clear();
@@ -133,7 +132,7 @@ _questionlist.Add(_uniquepairs.Get(_i));
 _quizsize = _questionlist.getSize();
 _questquiz = new String[_quizsize];
 java.util.Arrays.fill(_questquiz,"");
-_answerss = new String[(int) (_nbransize*_nbrquiz)];
+_answerss = new String[_nbransize*_nbrquiz];
 java.util.Arrays.fill(_answerss,"");
 _ansselectquiz = new String[_nbransize];
 java.util.Arrays.fill(_ansselectquiz,"");
@@ -141,7 +140,7 @@ _order = new String[_quizsize];
 java.util.Arrays.fill(_order,"");
 _questionlistbackup.AddAll(_questionlist);
 for (_i = 0;_i <= _limit;_i++) {
-_answerlist.Add((Object)(anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_questionlist.Get(_i)))[(int) (1)]));
+_answerlist.Add(anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_questionlist.Get(_i)))[1]);
 }
 // Answers are already distinct after the filter above, so all nbrquiz of them are kept here.
 _distinctanswers.AddAll(_removeduplicates(_answerlist));
@@ -151,28 +150,28 @@ java.util.Arrays.fill(_answerchoices,"");
 for (_i = 0;_i <= _limit;_i++) {
 _sss = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_questionlist.Get(_i)));
 _questionlist.RemoveAt(_i);
-_question = _sss[(int) (0)];
+_question = _sss[0];
 // the correct answer is marked with /*/ until the final tagging
-_answerchoices[(int) (0)] = "/*/"+_sss[(int) (1)];
+_answerchoices[0] = "/*/"+_sss[1];
 // The correct answer is taken out of the pool, so the nbransize-1 random picks below are all wrong
 // answers and all different from each other.
-_answerforedit.RemoveAt(_answerforedit.IndexOf((Object)(_sss[(int) (1)])));
+_answerforedit.RemoveAt(_answerforedit.IndexOf(_sss[1]));
 {
-final int limit91 = (int) (_nbransize-1);
+final int limit91 = _nbransize-1;
 for (_j = 1;_j <= limit91;_j++) {
-_r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_answerforedit.getSize());
+_r = anywheresoftware.b4a.keywords.Common.Rnd(0,_answerforedit.getSize());
 _answerchoices[_j] = BA.ObjectToString(_answerforedit.Get(_r));
 _answerforedit.RemoveAt(_r);
 }
-_shufflearray(_answerchoices,anywheresoftware.b4a.keywords.Common.Rnd((int) (5),(int) (16)));
+_shufflearray(_answerchoices,anywheresoftware.b4a.keywords.Common.Rnd(5,16));
 // questionlist and answerforedit are restored here, so each pass starts from the full sets.
 _questionlist.Clear();
 _questionlist.AddAll(_questionlistbackup);
 _answerforedit.Clear();
 _answerforedit.AddAll(_distinctanswers);
-_answerselectedquiz.Add((Object)(_question));
+_answerselectedquiz.Add(_question);
 for (_j = 0;_j <= limit91;_j++) {
-_answerselectedquiz.Add((Object)(_answerchoices[_j]));
+_answerselectedquiz.Add(_answerchoices[_j]);
 }
 }
 }
@@ -201,29 +200,29 @@ _order[_i] = BA.NumberToString(_i);
 }
 // order holds "0" to "quizsize-1" as strings and is shuffled to put the questions in random order.
 // The answers of question q are read from answerss[q*nbransize + j].
-_shufflearray(_order,anywheresoftware.b4a.keywords.Common.Rnd((int) (5),(int) (16)));
+_shufflearray(_order,anywheresoftware.b4a.keywords.Common.Rnd(5,16));
 for (_i = 0;_i <= _limit;_i++) {
-_quizresult.Add((Object)(_questquiz[(int) (Double.parseDouble(_order[_i]))]));
+_quizresult.Add(_questquiz[(int) (Double.parseDouble(_order[_i]))]);
 final int limit116 = _nbransize-1;
 for (_j = 0;_j <= limit116;_j++) {
 _ansselectquiz[_j] = _answerss[(int) (Double.parseDouble(_order[_i])*(double)_nbransize+(double)_j)];
 }
 // Answers are shuffled again for each question, so the correct one has no fixed position.
-_shufflearray(_ansselectquiz,anywheresoftware.b4a.keywords.Common.Rnd((int) (5),(int) (16)));
+_shufflearray(_ansselectquiz,anywheresoftware.b4a.keywords.Common.Rnd(5,16));
 for (_j = 0;_j <= limit116;_j++) {
-_quizresult.Add((Object)(_ansselectquiz[_j]));
+_quizresult.Add(_ansselectquiz[_j]);
 }
 }
 // tag each entry: $Q_ question, $T_ correct answer, $F_ wrong answer
 {
-final int limit125 = (int) (_quizresult.getSize()-1);
+final int limit125 = _quizresult.getSize()-1;
 for (_i = 0;_i <= limit125;_i++) {
 if (_i%_step==0) { 
-_quizresult.Set(_i,(Object)(BA.ObjectToString(_quizresult.Get(_i))+"-_-$Q_"));
+_quizresult.Set(_i,BA.ObjectToString(_quizresult.Get(_i))+"-_-$Q_");
  }else if(BA.ObjectToString(_quizresult.Get(_i)).contains("/*/")) { 
-_quizresult.Set(_i,(Object)((BA.ObjectToString(_quizresult.Get(_i))+"-_-$T_").replace("/*/","")));
+_quizresult.Set(_i,(BA.ObjectToString(_quizresult.Get(_i))+"-_-$T_").replace("/*/",""));
  }else {
-_quizresult.Set(_i,(Object)(BA.ObjectToString(_quizresult.Get(_i))+"-_-$F_"));
+_quizresult.Set(_i,BA.ObjectToString(_quizresult.Get(_i))+"-_-$F_");
  };
 }
 }
@@ -249,8 +248,8 @@ _out.Initialize();
 _out.Clear();
 {
 final int step3 = 1;
-final int limit3 = (int) (_list1.getSize()-1);
-_i = (int) (0) ;
+final int limit3 = _list1.getSize()-1;
+_i = 0;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _out.Add(_list1.Get(_i));
  }
@@ -261,13 +260,13 @@ _clearin.AddAll(_out);
 {
 final int step11 = 1;
 final int limit11 = _nbtime;
-_j = (int) (1) ;
+_j = 1;
 for (;_j <= limit11 ;_j = _j + step11 ) {
 _list1.Clear();
 // move the items in random order back into list1
 while (_out.getSize()>0) {
 // Draws without replacement, so each item is taken out of out exactly once.
-_qq1 = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_out.getSize());
+_qq1 = anywheresoftware.b4a.keywords.Common.Rnd(0,_out.getSize());
 _list1.Add(_out.Get(_qq1));
 _out.RemoveAt(_qq1);
  }
@@ -291,8 +290,8 @@ _removeduplicate = new anywheresoftware.b4a.objects.collections.List();
 _removeduplicate.Initialize();
 {
 final int step2 = 1;
-final int limit2 = (int) (_list1.getSize()-1);
-_i = (int) (0) ;
+final int limit2 = _list1.getSize()-1;
+_i = 0;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 if (_removeduplicate.IndexOf(_list1.Get(_i))==-1) { 
 _removeduplicate.Add(_list1.Get(_i));
