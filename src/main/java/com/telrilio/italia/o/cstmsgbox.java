@@ -62,7 +62,7 @@ return "";
  * Sizes are in pixels. The dialog height must exceed two header rows (2 * _ylpx), or the
  * description area gets a negative height.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _callback,String _title,String _description,String _event,int _anyswer,int _xlarghezzadialog,int _ylarghezzadialog) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _callback,String _title,String _description,String _event,int _buttoncount,int _xlarghezzadialog,int _ylarghezzadialog) throws Exception{
 // Remove a previously shown dialog before innerInitialize replaces _backpanel
 if (_backpanel != null && _backpanel.IsInitialized()) { 
 _backpanel.RemoveAllViews();
@@ -135,7 +135,7 @@ _lbldescrizione.setText(BA.ObjectToCharSequence(_description));
 // The label is 1dip shorter, leaving a gray line above the button row.
 _pnldescrizione.AddView(_lbldescrizione.getObject(),0,0,_xlarghezzadialog,_ylarghezzadialog-_ylpx*2-anywheresoftware.b4a.keywords.Common.DipToCurrent(1));
 // One button: "Ok"
-if (_anyswer==1) { 
+if (_buttoncount==1) { 
 _firstbutton.Initialize(ba,"pressedButton");
 _firstbutton.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _firstbutton.setTag("siButton");
@@ -150,7 +150,7 @@ _lbltestoyo.setText(BA.ObjectToCharSequence("Ok"));
 _firstbutton.AddView(_lbltestoyo.getObject(),0,0,_xlarghezzadialog,_ylpx);
  };
 // Two buttons side by side: "Si" and "No"
-if (_anyswer==2) { 
+if (_buttoncount==2) { 
 _panelcentro = new anywheresoftware.b4a.objects.PanelWrapper();
 _panelcentro.Initialize(ba,"");
 _panelcentro.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,128,128,128));

@@ -61,7 +61,7 @@ return "";
  * Returns nbrquiz blocks of nbransize+1 strings. Each block is the question tagged "-_-$Q_",
  * followed by its answers tagged "-_-$T_" (correct) or "-_-$F_". Example: nbrquiz 10 and nbransize
  * 4 give 50 entries. questionlist is reshuffled and then replaced by the chosen pairs. Every entry
- * needs a ';' or sss[1] throws. nbrquiz must not exceed the number of unique pairs, and nbransize
+ * needs a ';' or pair[1] throws. nbrquiz must not exceed the number of unique pairs, and nbransize
  * must not exceed nbrquiz, because the wrong answers are drawn from the other chosen pairs.
  */
 public anywheresoftware.b4a.objects.collections.List  _buildquizlist(anywheresoftware.b4a.objects.collections.List _questionlist,int _nbrquiz,int _nbransize) throws Exception{
@@ -75,7 +75,7 @@ anywheresoftware.b4a.objects.collections.List _answerselectedquiz = null;
 anywheresoftware.b4a.objects.collections.List _quizresult = null;
 anywheresoftware.b4a.objects.collections.List _seenquestions = null;
 anywheresoftware.b4a.objects.collections.List _seenanswers = null;
-String[] _sss = null;
+String[] _pair = null;
 String[] _questquiz = null;
 String[] _answerss = null;
 String[] _ansselectquiz = null;
@@ -117,11 +117,11 @@ _limit = _questionlist.getSize()-1;
 // The first match wins, so every kept answer is distinct and a wrong choice can never equal the
 // correct one.
 for (_i = 0;_i <= _limit;_i++) {
-_sss = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_questionlist.Get(_i)));
-if (_seenquestions.IndexOf(_sss[0])==-1 && _seenanswers.IndexOf(_sss[1])==-1) { 
-_seenquestions.Add(_sss[0]);
-_seenanswers.Add(_sss[1]);
-_uniquepairs.Add(_sss[0]+";"+_sss[1]);
+_pair = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_questionlist.Get(_i)));
+if (_seenquestions.IndexOf(_pair[0])==-1 && _seenanswers.IndexOf(_pair[1])==-1) { 
+_seenquestions.Add(_pair[0]);
+_seenanswers.Add(_pair[1]);
+_uniquepairs.Add(_pair[0]+";"+_pair[1]);
  };
 }
 _questionlist.Clear();
@@ -148,14 +148,14 @@ _answerforedit.AddAll(_distinctanswers);
 _answerchoices = new String[_nbransize];
 java.util.Arrays.fill(_answerchoices,"");
 for (_i = 0;_i <= _limit;_i++) {
-_sss = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_questionlist.Get(_i)));
+_pair = anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(_questionlist.Get(_i)));
 _questionlist.RemoveAt(_i);
-_question = _sss[0];
+_question = _pair[0];
 // the correct answer is marked with /*/ until the final tagging
-_answerchoices[0] = "/*/"+_sss[1];
+_answerchoices[0] = "/*/"+_pair[1];
 // The correct answer is taken out of the pool, so the nbransize-1 random picks below are all wrong
 // answers and all different from each other.
-_answerforedit.RemoveAt(_answerforedit.IndexOf(_sss[1]));
+_answerforedit.RemoveAt(_answerforedit.IndexOf(_pair[1]));
 {
 final int limit91 = _nbransize-1;
 for (_j = 1;_j <= limit91;_j++) {
@@ -242,7 +242,7 @@ anywheresoftware.b4a.objects.collections.List _out = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.List _clearin = null;
 int _j = 0;
-int _qq1 = 0;
+int _pick = 0;
 _out = new anywheresoftware.b4a.objects.collections.List();
 _out.Initialize();
 _out.Clear();
@@ -266,9 +266,9 @@ _list1.Clear();
 // move the items in random order back into list1
 while (_out.getSize()>0) {
 // Draws without replacement, so each item is taken out of out exactly once.
-_qq1 = anywheresoftware.b4a.keywords.Common.Rnd(0,_out.getSize());
-_list1.Add(_out.Get(_qq1));
-_out.RemoveAt(_qq1);
+_pick = anywheresoftware.b4a.keywords.Common.Rnd(0,_out.getSize());
+_list1.Add(_out.Get(_pick));
+_out.RemoveAt(_pick);
  }
 ;
 _out.AddAll(_clearin);
